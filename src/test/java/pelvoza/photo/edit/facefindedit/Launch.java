@@ -48,6 +48,8 @@ final class Launch {
         if (!splash.isFinishing()) {
             throw new AssertionError("SplashScreen did not finish");
         }
-        return Robolectric.buildActivity(StratActivity.class, next).setup().get();
+        StratActivity home = Robolectric.buildActivity(StratActivity.class, next).setup().get();
+        shadowOf(home).clearNextStartedActivities(); // the permission request of onCreate
+        return home;
     }
 }
