@@ -924,9 +924,7 @@ public class StratActivity extends Activity {
                     }
                     // Inflate Native Ad into Container
                     nativeAd5.unregisterView();
-                    // Relies on inflater, which is set only in displaynativeAdIcon. That method
-                    // runs only on the online path of onCreate.
-                    adView = (LinearLayout) inflater.inflate(R.layout.dailog_exit_layout, exitAdContainar);
+                    adView = (LinearLayout) getLayoutInflater().inflate(R.layout.dailog_exit_layout, exitAdContainar);
 
                     exitAd(nativeAd5, adView, context);
 

@@ -1,17 +1,13 @@
 package pelvoza.photo.edit.facefindedit;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -29,8 +25,7 @@ public class StartTest {
 
     @Test
     public void offlineHidesTheOnlineSection() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        Launch.networkDown();
         StratActivity home = Launch.home();
         assertEquals(View.GONE, home.findViewById(R.id.onlineView).getVisibility());
     }
