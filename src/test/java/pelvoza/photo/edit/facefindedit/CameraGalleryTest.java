@@ -63,12 +63,14 @@ public class CameraGalleryTest {
         }
     }
 
-    /** Opens the SelectcropActivity that home started and returns the bitmap it shows. */
-    private static Bitmap shown(StratActivity home) {
+    /** Opens the SelectcropActivity that home started and checks the size of the bitmap it shows. */
+    private static void assertShows(StratActivity home, int width, int height) {
         Intent crop = shadowOf(home).getNextStartedActivity();
         assertEquals(SelectcropActivity.class.getName(), crop.getComponent().getClassName());
         SelectcropActivity activity = Robolectric.buildActivity(SelectcropActivity.class, crop).setup().get();
-        return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.image)).getDrawable()).getBitmap();
+        assertEquals(width, bitmap.getWidth());
+        assertEquals(height, bitmap.getHeight());
     }
 
     @Test
@@ -82,9 +84,7 @@ public class CameraGalleryTest {
 
         writePhoto(MediaStoreProvider.scanned, 200, 120);
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
-        Bitmap bitmap = shown(home);
-        assertEquals(100, bitmap.getWidth());
-        assertEquals(60, bitmap.getHeight());
+        assertShows(home, 100, 60);
     }
 
     @Test
@@ -98,9 +98,7 @@ public class CameraGalleryTest {
         writePhoto(MediaStoreProvider.picked, 90, 70);
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
-        Bitmap bitmap = shown(home);
-        assertEquals(90, bitmap.getWidth());
-        assertEquals(70, bitmap.getHeight());
+        assertShows(home, 90, 70);
     }
 
     @Test
