@@ -39,7 +39,7 @@ final class Launch {
 
     static void awaitPromoServer() throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            try (InputStream in = new URL("http://127.0.0.1:8765/apps.json").openStream()) {
+            try (InputStream in = new URL(RuntimeEnvironment.getApplication().getString(R.string.promo_url)).openStream()) {
                 return;
             } catch (Exception e) {
                 Thread.sleep(50);
