@@ -65,6 +65,7 @@ import com.facebook.ads.NativeAd;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -576,6 +577,7 @@ public class StratActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        customHandler.removeCallbacks(updateTimerThread);
         if (mInterstitialAd != null) {
             mInterstitialAd.destroy();
         }
@@ -1157,7 +1159,7 @@ public class StratActivity extends Activity {
 
         /**
          * This is replaced in onPreExecute with an array sized to the banner list. A malformed URL
-         * stops the loop and leaves later entries null.
+         * leaves its own entry null.
          */
         URL[] myfileurl = new URL[15];
 
@@ -1170,12 +1172,12 @@ public class StratActivity extends Activity {
             image = new Bitmap[SplashScreen.iocbaner.size()];
 
             myfileurl = new URL[SplashScreen.iocbaner.size()];
-            try {
-                for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
+            for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
+                try {
                     myfileurl[a] = new URL(SplashScreen.iocbaner.get(a).toString());
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
                 }
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
             }
         }
 
@@ -1187,9 +1189,13 @@ public class StratActivity extends Activity {
                 for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
 
                     // One IOException ends the whole loop, and the slots after the failing one
-                    // stay null. A stream that does not decode also leaves its slot null without
-                    // throwing.
-                    image[a] = BitmapFactory.decodeStream(myfileurl[a].openConnection().getInputStream());
+                    // stay null. A stream that does not decode, or a malformed URL, also leaves
+                    // its slot null without throwing.
+                    if (myfileurl[a] != null) {
+                        InputStream in = myfileurl[a].openConnection().getInputStream();
+                        image[a] = BitmapFactory.decodeStream(in);
+                        in.close();
+                    }
 
 
                 }

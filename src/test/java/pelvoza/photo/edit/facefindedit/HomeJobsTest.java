@@ -2,6 +2,7 @@ package pelvoza.photo.edit.facefindedit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +22,9 @@ import android.widget.ViewFlipper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -64,10 +67,17 @@ public class HomeJobsTest {
         assertEquals(1, flipper.getDisplayedChild());
         fling(300, 100, 260);
         assertEquals(1, flipper.getDisplayedChild());
+
+        // A destroyed screen's pages stop flipping.
+        ActivityController<StratActivity> closed = Robolectric.buildActivity(StratActivity.class).setup();
+        ViewFlipper closedFlipper = closed.get().findViewById(R.id.flipper);
+        closed.destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, closedFlipper.getDisplayedChild());
     }
 
     @Test
-    public void onlineSectionShowsBannersAndAds() {
+    public void onlineSectionShowsBannersAndAds() throws Exception {
         for (ImageView banner : new ImageView[]{home.addimg1, home.addimg2, home.addimg3, home.addimg4, home.addimg5, home.addimg6}) {
             assertEquals(120, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
         }
@@ -78,6 +88,13 @@ public class HomeJobsTest {
         assertEquals("Placeholder ad", ((TextView) unit.findViewById(R.id.nativeAdTitle1)).getText());
         assertEquals("An ad from the stand-in ad client.", ((TextView) unit.findViewById(R.id.nativeAdBody1)).getText());
         assertEquals(View.VISIBLE, unit.findViewById(R.id.nativeAdCallToAction1).getVisibility());
+
+        // A malformed banner URL leaves only its own slot empty.
+        SplashScreen.iocbaner.set(2, "not a url");
+        StratActivity second = Robolectric.buildActivity(StratActivity.class).setup().get();
+        Launch.idleUntil(() -> second.addimg6.getDrawable() instanceof BitmapDrawable);
+        assertNull(((BitmapDrawable) second.addimg3.getDrawable()).getBitmap());
+        assertEquals(120, ((BitmapDrawable) second.addimg6.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
