@@ -715,11 +715,12 @@ public class StratActivity extends Activity {
             Intent i = new Intent(StratActivity.this, SelectcropActivity.class);
             if (requestCode == REQUEST_CAMERA) {
                 // The camera was told to write temp.jpg in the external storage root. The root is
-                // scanned by name, and if no match is found, f stays the directory itself and
-                // decoding gives null.
+                // scanned by name, and if no match is found or the root can't be listed, f stays
+                // the directory itself and decoding gives null.
                 File f = new File(Environment.getExternalStorageDirectory()
                         .toString());
-                for (File temp : f.listFiles()) {
+                File[] files = f.listFiles();
+                for (File temp : files == null ? new File[0] : files) {
                     if (temp.getName().equals("temp.jpg")) {
                         f = temp;
                         break;
@@ -747,12 +748,22 @@ public class StratActivity extends Activity {
 
                 Uri selectedImageUri = data.getData();
 
-                // The file path is resolved through the media DATA column. This needs a content
-                // URI from the media store.
+                // The file path is resolved through the media DATA column. Providers other than
+                // the media store give no path, and the image is then read through the provider.
                 String tempPath = getPath(selectedImageUri, this);
                 BitmapFactory.Options btmapOptions = new BitmapFactory.Options();
 
                 Bitmap bm1 = BitmapFactory.decodeFile(tempPath, btmapOptions);
+                if (bm1 == null) {
+                    try {
+                        InputStream in = getContentResolver().openInputStream(selectedImageUri);
+                        bm1 = BitmapFactory.decodeStream(in, null, btmapOptions);
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
 
                 Matrix mat = new Matrix();
 
@@ -773,10 +784,10 @@ public class StratActivity extends Activity {
         String[] projection = {MediaStore.MediaColumns.DATA};
         Cursor cursor = activity
                 .managedQuery(uri, projection, null, null, null);
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        // Gives null when the provider has no cursor, no DATA column or no row.
+        int column_index = cursor == null ? -1 : cursor
+                .getColumnIndex(MediaStore.MediaColumns.DATA);
+        return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
     }
 
     public boolean checkPer() {

@@ -2,6 +2,7 @@ package pelvoza.photo.edit.facefindedit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.ImageView;
 
 import org.junit.Before;
@@ -23,14 +26,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraGalleryTest {
 
-    /** The device's media store: records the file the camera is to write and names the picked file. */
+    /**
+     * The device's media store: records the file the camera is to write and names the picked file.
+     * Under another authority it is a file provider with no DATA column that serves the picked file.
+     */
     public static class MediaStoreProvider extends ContentProvider {
         static File scanned;
         static File picked;
@@ -42,9 +50,13 @@ public class CameraGalleryTest {
             return out;
         }
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{picked.getPath()});
+            boolean media = uri.getAuthority().equals("media");
+            MatrixCursor cursor = new MatrixCursor(new String[]{media ? MediaStore.MediaColumns.DATA : OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{media ? picked.getPath() : picked.getName()});
             return cursor;
+        }
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
         }
         public String getType(Uri uri) { return "image/png"; }
         public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -54,7 +66,9 @@ public class CameraGalleryTest {
 
     @Before
     public void mediaStore() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // a file that isn't an image decodes to null, as on a device
         Robolectric.buildContentProvider(MediaStoreProvider.class).create("media");
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create("com.example.files");
     }
 
     private static void writePhoto(File file, int width, int height) throws Exception {
@@ -85,6 +99,13 @@ public class CameraGalleryTest {
         writePhoto(MediaStoreProvider.scanned, 200, 120);
         shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null);
         assertShows(home, 100, 60);
+
+        // Storage that can't be listed counts as no photo found.
+        home.findViewById(R.id.camera).performClick();
+        File storage = Environment.getExternalStorageDirectory();
+        assertTrue(MediaStoreProvider.scanned.delete() && storage.delete() && storage.createNewFile());
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertEquals(SelectcropActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -98,6 +119,12 @@ public class CameraGalleryTest {
         writePhoto(MediaStoreProvider.picked, 90, 70);
         shadowOf(home).receiveResult(chooser, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        assertShows(home, 90, 70);
+
+        // A provider other than the media store has no DATA column: the image is read through it.
+        home.findViewById(R.id.galery).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.files/picked.png")));
         assertShows(home, 90, 70);
     }
 
