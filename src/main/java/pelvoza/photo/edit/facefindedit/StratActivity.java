@@ -210,13 +210,13 @@ public class StratActivity extends Activity {
     }
 
     public int dpToPx(int dp) {
-        float density = displaymetrics.xdpi;
+        float density = displaymetrics.densityDpi;
         // CURSOR_BLINK_TIME (400) acts here as a pixel-height cutoff. Screens 400 px tall or less
         // use the low density of 120, so 100 dp becomes 75 px.
         if (displaymetrics.heightPixels <= CURSOR_BLINK_TIME) {
             density = DisplayMetrics.DENSITY_LOW;
         }
-        // Scales by the horizontal dpi against the 160 baseline. For example, at an xdpi of 320,
+        // Scales by the density against the 160 baseline. For example, at a densityDpi of 320,
         // 100 dp becomes 200 px.
         int px = Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
         Log.d("lkgjsldkjgdsfg  ", String.valueOf(displaymetrics.xdpi));

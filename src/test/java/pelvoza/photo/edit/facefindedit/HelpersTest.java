@@ -92,7 +92,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void dpToPxScalesByXdpiAndLowDensityOnShortScreens() throws Exception {
+    public void dpToPxScalesByDensityAndLowDensityOnShortScreens() throws Exception {
         RuntimeEnvironment.setQualifiers("w360dp-h640dp-xhdpi");
         assertEquals(200, Launch.home().dpToPx(100));
         RuntimeEnvironment.setQualifiers("w320dp-h400dp-mdpi");
