@@ -1194,14 +1194,11 @@ public class StratActivity extends Activity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            try {
+            for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
+                try {
 
-
-                for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
-
-                    // One IOException ends the whole loop, and the slots after the failing one
-                    // stay null. A stream that does not decode, or a malformed URL, also leaves
-                    // its slot null without throwing.
+                    // An IOException, a stream that does not decode or a malformed URL leaves
+                    // only its own slot null.
                     if (myfileurl[a] != null) {
                         InputStream in = myfileurl[a].openConnection().getInputStream();
                         image[a] = BitmapFactory.decodeStream(in);
@@ -1209,11 +1206,9 @@ public class StratActivity extends Activity {
                     }
 
 
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
-
-
-            } catch (IOException e) {
-                e.printStackTrace();
             }
 
 

@@ -89,11 +89,13 @@ public class HomeJobsTest {
         assertEquals("An ad from the stand-in ad client.", ((TextView) unit.findViewById(R.id.nativeAdBody1)).getText());
         assertEquals(View.VISIBLE, unit.findViewById(R.id.nativeAdCallToAction1).getVisibility());
 
-        // A malformed banner URL leaves only its own slot empty.
+        // A malformed or missing banner leaves only its own slot empty.
         SplashScreen.iocbaner.set(2, "not a url");
+        SplashScreen.iocbaner.set(3, SplashScreen.iocbaner.get(0).replace("banner1", "missing"));
         StratActivity second = Robolectric.buildActivity(StratActivity.class).setup().get();
         Launch.idleUntil(() -> second.addimg6.getDrawable() instanceof BitmapDrawable);
         assertNull(((BitmapDrawable) second.addimg3.getDrawable()).getBitmap());
+        assertNull(((BitmapDrawable) second.addimg4.getDrawable()).getBitmap());
         assertEquals(120, ((BitmapDrawable) second.addimg6.getDrawable()).getBitmap().getWidth());
     }
 
