@@ -385,12 +385,11 @@ public class StratActivity extends Activity {
     public String getPath(Uri uri) {
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(uri, projection, null, null, null);
-        // Reads the DATA column of the first row. This assumes the query returned a cursor with at
-        // least one row.
-        int column_index = cursor
-                .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        return cursor.getString(column_index);
+        // Reads the DATA column of the first row. Gives null when the provider has no cursor, no
+        // DATA column or no row.
+        int column_index = cursor == null ? -1 : cursor
+                .getColumnIndex(MediaStore.Images.Media.DATA);
+        return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
     }
 
     private void actionView(String url) {
