@@ -666,8 +666,8 @@ public class StratActivity extends Activity {
         // flip the banner pages automatically every 5 seconds
         customHandler.postDelayed(updateTimerThread, 5000);
         // The ad and promotion section is filled only when a network is up and the link list is
-        // not empty. Otherwise the whole online view is hidden, and THREE never runs, so the image
-        // slots stay null.
+        // not empty. Otherwise the whole online view is hidden, and DownloadBanners never runs, so
+        // the image slots stay null.
         if ((isOnline()) && (SplashScreen.ioclink.size() != 0)) {
 
 
@@ -682,8 +682,8 @@ public class StratActivity extends Activity {
                 addtext5.setText(SplashScreen.iocname.get(4).toString());
                 addtext6.setText(SplashScreen.iocname.get(5).toString());
             }
-            THREE download3 = new THREE();
-            download3.execute();
+            DownloadBanners downloadBanners = new DownloadBanners();
+            downloadBanners.execute();
 
         } else {  //hide online layout where shows ads
             View onlineView = (View) findViewById(R.id.onlineView);
@@ -1158,13 +1158,13 @@ public class StratActivity extends Activity {
 
 
     /**
-     * Holds the downloaded banner bitmaps. THREE.onPreExecute resizes it to the banner list, and
-     * showMoreApp reads it, so both depend on that size.
+     * Holds the downloaded banner bitmaps. DownloadBanners.onPreExecute resizes it to the banner
+     * list, and showMoreApp reads it, so both depend on that size.
      */
     Bitmap[] image = new Bitmap[15];
 
     // downloads the promoted app banners shown in the add*_img views
-    private class THREE extends AsyncTask<Void, Void, Void> {
+    private class DownloadBanners extends AsyncTask<Void, Void, Void> {
 
 
         /**
