@@ -123,7 +123,7 @@ public class StratActivity extends Activity {
     private AdChoicesView[] adChoicesView = new AdChoicesView[6];
     AdChoicesView madChoicesView;
 
-    int CURSOR_BLINK_TIME = 400;
+    int LOW_DENSITY_MAX_HEIGHT = 400;
 
     Handler customHandler = new Handler();
     /**
@@ -211,15 +211,15 @@ public class StratActivity extends Activity {
 
     public int dpToPx(int dp) {
         float density = displaymetrics.densityDpi;
-        // CURSOR_BLINK_TIME (400) acts here as a pixel-height cutoff. Screens 400 px tall or less
-        // use the low density of 120, so 100 dp becomes 75 px.
-        if (displaymetrics.heightPixels <= CURSOR_BLINK_TIME) {
+        // Screens LOW_DENSITY_MAX_HEIGHT (400) px tall or less use the low density of 120, so
+        // 100 dp becomes 75 px.
+        if (displaymetrics.heightPixels <= LOW_DENSITY_MAX_HEIGHT) {
             density = DisplayMetrics.DENSITY_LOW;
         }
         // Scales by the density against the 160 baseline. For example, at a densityDpi of 320,
         // 100 dp becomes 200 px.
         int px = Math.round(dp * (density / DisplayMetrics.DENSITY_DEFAULT));
-        Log.d("lkgjsldkjgdsfg  ", String.valueOf(displaymetrics.xdpi));
+        Log.d("xdpi  ", String.valueOf(displaymetrics.xdpi));
         Log.d("DENSITY_DEFAULT  ", String.valueOf(DisplayMetrics.DENSITY_DEFAULT));
         return px;
     }
