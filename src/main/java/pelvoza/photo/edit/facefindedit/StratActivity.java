@@ -187,8 +187,6 @@ public class StratActivity extends Activity {
                     nativeAd[finalI].setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            int action = motionEvent.getAction();
-
                             return false;
                         }
 
@@ -234,9 +232,6 @@ public class StratActivity extends Activity {
         NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
 
-        NativeAd.Image adCoverImage = nativeAd.getAdCoverImage();
-        int width = adCoverImage.getWidth();
-        int height = adCoverImage.getHeight();
         LinearLayout.LayoutParams parms =
                 new LinearLayout.LayoutParams(dpToPx(100), dpToPx(100));
 
@@ -276,8 +271,6 @@ public class StratActivity extends Activity {
                 mnativeAd.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
-                        int action = motionEvent.getAction();
-
                         return false;
                     }
 
@@ -321,7 +314,7 @@ public class StratActivity extends Activity {
         // This keeps the cover's aspect ratio at full screen width. A 1200x628 cover on a 1080 px
         // screen gives 565 px, and the line below caps that at one third of the screen height (640
         // on a 1920 px screen). A cover width of 0 would make the double division infinite.
-        int height1 = (int) ((double) width1 / (double) width * (double) height);
+        int height1 = (int) ((double) width1 / width * height);
         // Fit the ad to the width of the screen, but preserve the aspect ratio of the image
         nativeAdCoverImage.setLayoutParams(new LinearLayout.LayoutParams(width1, Math.min(height1, displayMetrics.heightPixels / 3)));
         nativeAdCoverImage.setNativeAd(nativeAd);
@@ -346,7 +339,7 @@ public class StratActivity extends Activity {
 
         // The same three permissions and request code 1 are used as in onCreate.
         if (Build.VERSION.SDK_INT > 21) {
-            ActivityCompat.requestPermissions((Activity) this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
 
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -675,18 +668,18 @@ public class StratActivity extends Activity {
             // Indexes 0 to 5 are read directly, so the name list must hold at least six entries
             // whenever it is non-null.
             if (SplashScreen.iocname != null) {
-                addtext1.setText(SplashScreen.iocname.get(0).toString());
-                addtext2.setText(SplashScreen.iocname.get(1).toString());
-                addtext3.setText(SplashScreen.iocname.get(2).toString());
-                addtext4.setText(SplashScreen.iocname.get(3).toString());
-                addtext5.setText(SplashScreen.iocname.get(4).toString());
-                addtext6.setText(SplashScreen.iocname.get(5).toString());
+                addtext1.setText(SplashScreen.iocname.get(0));
+                addtext2.setText(SplashScreen.iocname.get(1));
+                addtext3.setText(SplashScreen.iocname.get(2));
+                addtext4.setText(SplashScreen.iocname.get(3));
+                addtext5.setText(SplashScreen.iocname.get(4));
+                addtext6.setText(SplashScreen.iocname.get(5));
             }
             DownloadBanners downloadBanners = new DownloadBanners();
             downloadBanners.execute();
 
         } else {  //hide online layout where shows ads
-            View onlineView = (View) findViewById(R.id.onlineView);
+            View onlineView = findViewById(R.id.onlineView);
             onlineView.setVisibility(View.GONE);
         }
         appContext = this;
@@ -870,13 +863,13 @@ public class StratActivity extends Activity {
         try {
             startActivity(new Intent(
                     Intent.ACTION_VIEW, Uri.parse("market://details?id="
-                    + SplashScreen.ioclink.get(i).toString())));
+                    + SplashScreen.ioclink.get(i))));
 
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="
-                            + SplashScreen.ioclink.get(i).toString())));
+                            + SplashScreen.ioclink.get(i))));
 
         }
     }
@@ -900,8 +893,7 @@ public class StratActivity extends Activity {
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         in.putExtra(
                 Intent.EXTRA_SUBJECT,
-                ""
-                        + getString(R.string.app_name));
+                getString(R.string.app_name));
         in.putExtra(
                 Intent.EXTRA_TEXT,
                 " https://play.google.com/store/apps/details?id="
@@ -949,8 +941,6 @@ public class StratActivity extends Activity {
                     nativeAd5.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
-                            int action = motionEvent.getAction();
-
                             return false;
                         }
 
@@ -1084,7 +1074,7 @@ public class StratActivity extends Activity {
         int width1 = displayMetrics.widthPixels;
         // This uses the same aspect-ratio rule as inflateAd: screen width times cover height over
         // cover width, capped at a third of the screen height.
-        int height1 = (int) ((double) width1 / (double) width * (double) height);
+        int height1 = (int) ((double) width1 / width * height);
         // Fit the ad to the width of the screen, but preserve the aspect ratio of the image
         nativeAdCoverImage.setLayoutParams(new LinearLayout.LayoutParams(width1, Math.min(height1, displayMetrics.heightPixels / 3)));
         nativeAdCoverImage.setNativeAd(nativeAd);
@@ -1184,7 +1174,7 @@ public class StratActivity extends Activity {
             myfileurl = new URL[SplashScreen.iocbaner.size()];
             for (int a = 0; a < SplashScreen.iocbaner.size(); a++) {
                 try {
-                    myfileurl[a] = new URL(SplashScreen.iocbaner.get(a).toString());
+                    myfileurl[a] = new URL(SplashScreen.iocbaner.get(a));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
