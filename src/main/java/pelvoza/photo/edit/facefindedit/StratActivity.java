@@ -338,7 +338,7 @@ public class StratActivity extends Activity {
     public void getPer() {
 
         // The same three permissions and request code 1 are used as in onCreate.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ActivityCompat.requestPermissions(this, new String[]{
 
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -586,7 +586,7 @@ public class StratActivity extends Activity {
         setContentView(R.layout.startscreen);
 
         // Request code 1 matches the case handled in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ActivityCompat.requestPermissions(StratActivity.this, new String[]{
 
                     Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -785,7 +785,8 @@ public class StratActivity extends Activity {
     public boolean checkPer() {
 
         // Below API 22, permissions are treated as granted.
-        return Build.VERSION.SDK_INT > 21 ? hasPermissions(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP
+                ? hasPermissions(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA) : true;
     }
@@ -991,7 +992,7 @@ public class StratActivity extends Activity {
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             StratActivity.this.finish();
                             //Close the Activity
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 StratActivity.this.finishAndRemoveTask();
                             }
                             moveTaskToBack(true);
@@ -1024,7 +1025,7 @@ public class StratActivity extends Activity {
                 Toast.makeText(StratActivity.this, "exit", Toast.LENGTH_LONG).show();
                 StratActivity.this.finish();
                 //Close the Activity
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     StratActivity.this.finishAndRemoveTask();
                 }
                 moveTaskToBack(true);
